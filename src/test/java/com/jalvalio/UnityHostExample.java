@@ -35,40 +35,32 @@ public class UnityHostExample {
 		ActivityController<MoPubTestActivity> game = Robolectric.buildActivity(MoPubTestActivity.class).setup();
 		Activity activity = game.get();
 
-		System.out.println("== showBanner " + bannerAdUnit);
-		call(() -> MoPubTestActivity.showBanner(activity, bannerAdUnit));
-		idle();
+		step("showBanner " + bannerAdUnit, () -> MoPubTestActivity.showBanner(activity, bannerAdUnit));
 		ViewGroup.LayoutParams area = activity.findViewById(100).getLayoutParams();
 		System.out.println("banner area: " + area.width + " x " + area.height);
 
-		System.out.println("== loadFUllPageBanner " + interstitialAdUnit);
-		call(() -> MoPubTestActivity.loadFUllPageBanner(activity, interstitialAdUnit));
-		idle();
+		step("loadFUllPageBanner " + interstitialAdUnit,
+				() -> MoPubTestActivity.loadFUllPageBanner(activity, interstitialAdUnit));
 		System.out.println("isReady: " + MoPubTestActivity.isReady);
 		for (int i = 1; i <= 2; i++) {
-			System.out.println("== showFullPageBanner, call " + i);
-			call(() -> MoPubTestActivity.showFullPageBanner(activity, interstitialAdUnit));
-			idle();
+			step("showFullPageBanner, call " + i,
+					() -> MoPubTestActivity.showFullPageBanner(activity, interstitialAdUnit));
 		}
+		step("destroyBanner", () -> MoPubTestActivity.destroyBanner(activity));
 
-		System.out.println("== destroyBanner");
-		call(() -> MoPubTestActivity.destroyBanner(activity));
-		idle();
-
-		System.out.println("== initSwarm " + appId);
-		call(() -> SwarmPluginActivity.initSwarm(activity, appId, appKey));
-		idle();
-		System.out.println("== submitScoreSwarm " + score);
-		call(() -> SwarmPluginActivity.submitScoreSwarm(activity, score));
-		idle();
-		System.out.println("== showLeaderboardsSwarm");
-		call(() -> SwarmPluginActivity.showLeaderboardsSwarm(activity));
-		idle();
-		System.out.println("== endSwarm");
-		call(() -> SwarmPluginActivity.endSwarm(activity));
-		idle();
+		step("initSwarm " + appId, () -> SwarmPluginActivity.initSwarm(activity, appId, appKey));
+		step("submitScoreSwarm " + score, () -> SwarmPluginActivity.submitScoreSwarm(activity, score));
+		step("showLeaderboardsSwarm", () -> SwarmPluginActivity.showLeaderboardsSwarm(activity));
+		step("endSwarm", () -> SwarmPluginActivity.endSwarm(activity));
 
 		System.out.println("== the game's activity is destroyed");
 		game.pause().stop().destroy();
+	}
+
+	/** One call of the game's script: printed, made from the game thread, then the UI thread runs. */
+	private static void step(String name, Runnable call) throws InterruptedException {
+		System.out.println("== " + name);
+		call(call);
+		idle();
 	}
 }
