@@ -13,8 +13,8 @@ import com.mopub.mobileads.MoPubView;
 
 /**
  * Static helpers that show ads on whatever Activity the caller passes. The banner and the
- * interstitial live in static fields, so only one of each is held, and creating a new one replaces
- * the reference.
+ * interstitial live in static fields, so only one of each is held, and creating a new one destroys
+ * and replaces the old one.
  */
 public class MoPubTestActivity extends Activity {
 	/**
@@ -70,7 +70,7 @@ public class MoPubTestActivity extends Activity {
 		ViewGroup.LayoutParams viewLayout = new ViewGroup.LayoutParams(width,
 				viewHeight);
 	
-		// Each call adds another container on top of the existing content.
+		// Each call adds a container on top of the existing content, in place of the last banner's.
 		window.addContentView(rLayout, viewLayout);
 
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
@@ -80,6 +80,12 @@ public class MoPubTestActivity extends Activity {
 		// rule on.
 		param.addRule(RelativeLayout.CENTER_HORIZONTAL,rLayout.getId());
 		Log.i("mopub","before create MopubView");
+		if(mAdView != null)
+		{
+			mAdView.destroy();
+			ViewGroup oldLayout = (ViewGroup) mAdView.getParent();
+			((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
+		}
 		mAdView = new MoPubView(context);
 		mAdView.setLayoutParams(param);
 		mAdView.setAdUnitId(adUnitID);
@@ -141,6 +147,8 @@ public class MoPubTestActivity extends Activity {
 		 */
 		public static void loadFUllPageBanner2(Activity context,String adUnitID)
 		{
+			 isReady = false;
+			 if(interstitial != null) interstitial.destroy();
 			 interstitial = new MoPubInterstitial(context, adUnitID);
 			 MopubListenerClass l = new MopubListenerClass(interstitial);
 			 interstitial.setListener(l);

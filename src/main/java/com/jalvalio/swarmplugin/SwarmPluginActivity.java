@@ -3,6 +3,8 @@ package com.jalvalio.swarmplugin;
 import android.app.Activity;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import com.swarmconnect.Swarm;
 import com.swarmconnect.SwarmLeaderboard;
 
@@ -13,6 +15,8 @@ public class SwarmPluginActivity extends Activity {
 
 	
 	public static SwarmLeaderboard globalLeaderBoard = null;
+	/** Scores submitted before a leaderboard arrived; the lookup callback submits them. */
+	public static final ArrayList<Float> pendingScores = new ArrayList<Float>();
 	public static Boolean isStarted = false;
 	public static void startSwarm(Activity active)
 	{
@@ -81,6 +85,8 @@ public class SwarmPluginActivity extends Activity {
 				if(leaderboard != null)
 				{
 					SwarmPluginActivity.globalLeaderBoard = leaderboard;
+					for(Float score : pendingScores) leaderboard.submitScore(score);
+					pendingScores.clear();
 				}			
 			}
 		};
@@ -107,10 +113,14 @@ public class SwarmPluginActivity extends Activity {
 	
 	public static void submitScoreSwarmRunnable(float score)
 	{
-		// If no leaderboard has arrived yet, the score is dropped.
+		// If no leaderboard has arrived yet, the score waits for the lookup callback.
 		if(globalLeaderBoard != null)
 		{
 			globalLeaderBoard.submitScore(score);
+		}
+		else
+		{
+			pendingScores.add(score);
 		}
 	}
 }

@@ -32,6 +32,7 @@ public class SwarmPluginActivityTest {
 	@Before
 	public void swarmNotSetUp() throws Exception {
 		SwarmPluginActivity.globalLeaderBoard = null;
+		SwarmPluginActivity.pendingScores.clear();
 		SwarmPluginActivity.isStarted = false;
 		Field initialized = Swarm.class.getDeclaredField("initialized");
 		initialized.setAccessible(true);
@@ -84,6 +85,12 @@ public class SwarmPluginActivityTest {
 		call(() -> SwarmPluginActivity.submitScoreSwarm(activity, "42.5"));
 		idle();
 		assertTrue(swarmLog().contains("submitScore 42.5 to leaderboard 2070"));
+
+		// Called on the UI thread, the score runs before the lookup answers, and waits for it.
+		SwarmPluginActivity.globalLeaderBoard = null;
+		SwarmPluginActivity.submitScoreSwarm(activity, "7.5");
+		idle();
+		assertTrue(swarmLog().contains("submitScore 7.5 to leaderboard 2070"));
 
 		assertThrows(NumberFormatException.class,
 				() -> call(() -> SwarmPluginActivity.submitScoreSwarm(activity, "lots")));
