@@ -156,14 +156,12 @@ public class MoPubTestActivity extends Activity {
 		}
 	    public static void loadFUllPageBanner(final Activity context,final String adUnitID)
 	    {
-	    	final Activity activityCopy = context;
-	    	final String adUnitIdCopy = adUnitID;
 	    	context.runOnUiThread(new Runnable()
 	    			{
                         @Override
                         public void run()
                         {
-                            loadFUllPageBanner2(activityCopy, adUnitIdCopy);
+                            loadFUllPageBanner2(context, adUnitID);
                         }
 	    			});
 		}

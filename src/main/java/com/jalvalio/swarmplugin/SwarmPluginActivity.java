@@ -28,20 +28,16 @@ public class SwarmPluginActivity extends Activity {
 		isStarted = false;
 		Swarm.setInactive(active);
 	}
-	public static void initSwarm(Activity active ,String appID, String appKey)
+	public static void initSwarm(final Activity active ,final String appID, final String appKey)
 	{
 		// Swarm is activated on the calling thread before init is posted to the UI thread.
 		if(!isStarted) startSwarm(active);
-        final Activity activity = active;
-        final String appIdText = appID;
-        final String appKeyText = appKey;
-        
-        activity.runOnUiThread(new Runnable()
+        active.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-            	initSwarmRunnable(activity,appIdText,appKeyText);
+            	initSwarmRunnable(active,appID,appKey);
             }
         });
 	}
