@@ -150,8 +150,8 @@ public class MoPubTestActivity extends Activity {
 			 isReady = false;
 			 if(interstitial != null) interstitial.destroy();
 			 interstitial = new MoPubInterstitial(context, adUnitID);
-			 MopubListenerClass l = new MopubListenerClass(interstitial);
-			 interstitial.setListener(l);
+			 MopubListenerClass listener = new MopubListenerClass(interstitial);
+			 interstitial.setListener(listener);
 			 interstitial.load();
 		}
 	    public static void loadFUllPageBanner(final Activity context,final String adUnitID)

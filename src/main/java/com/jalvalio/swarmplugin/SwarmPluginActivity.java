@@ -73,7 +73,7 @@ public class SwarmPluginActivity extends Activity {
 	}
 	public static void initLeaderBoard(int leaderboardID,Activity active )
 	{
-		SwarmLeaderboard.GotLeaderboardCB mCb = new SwarmLeaderboard.GotLeaderboardCB()
+		SwarmLeaderboard.GotLeaderboardCB callback = new SwarmLeaderboard.GotLeaderboardCB()
 		{
 			@Override
 			public void gotLeaderboard(SwarmLeaderboard leaderboard) {
@@ -86,7 +86,7 @@ public class SwarmPluginActivity extends Activity {
 				}			
 			}
 		};
-		SwarmLeaderboard.getLeaderboardById(leaderboardID, mCb);
+		SwarmLeaderboard.getLeaderboardById(leaderboardID, callback);
 	}
 	public static void submitScoreSwarm(Activity active, String score)
 	{
